@@ -33,7 +33,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
         this.ctx = ctx;
         // Static path set by each constructor call; the copy and open methods need at least one
         // instance created first.
-        DATABASE_PATH = "/data/data/" + this.ctx.getPackageName() + "/databases/";
+        DATABASE_PATH = ctx.getDatabasePath(DATABASE_NAME).getParent() + "/";
     }
 
     /**
@@ -46,7 +46,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
         String outFileName = DATABASE_PATH + DATABASE_NAME;
         // Creates the databases directory if absent; mkdir's result is ignored and a failure
         // surfaces when the file stream opens.
-        new File("/data/data/" + ctx.getPackageName() + "/databases").mkdir();
+        new File(ctx.getDatabasePath(DATABASE_NAME).getParent()).mkdir();
         OutputStream myOutput = new FileOutputStream(outFileName);
         byte[] buffer = new byte[1024];
         int length;
