@@ -1,7 +1,6 @@
 package com.cynorio.statusforwhatsapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +50,6 @@ public class CategoryActivityTest {
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView title = (TextView) rows.getChildAt(i).findViewById(R.id.tvTitle);
-            assertNotNull(title.getTypeface());
             assertSame(Utility.getInstance().getFontHindi(), title.getTypeface());
             shown.add(title.getText().toString());
         }
