@@ -46,7 +46,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
         String outFileName = DATABASE_PATH + DATABASE_NAME;
         // Creates the databases directory if absent; mkdir's result is ignored and a failure
         // surfaces when the file stream opens.
-        new File(ctx.getDatabasePath(DATABASE_NAME).getParent()).mkdir();
+        new File(DATABASE_PATH).mkdir();
         OutputStream myOutput = new FileOutputStream(outFileName);
         byte[] buffer = new byte[1024];
         int length;
