@@ -1,15 +1,20 @@
 package com.cynorio.statusforwhatsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+
+import com.cynorio.statusforwhatsapp.db.SqlLiteDbHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,5 +103,34 @@ public class StatusListActivityTest {
 
         assertEquals(rows("select message from tamil where cat_id = ? order by id", "2"),
                 listed((RecyclerView) activity.findViewById(R.id.recyclerView)));
+    }
+
+    @Test
+    public void theHelperClosesEveryCursorItReads() {
+        Context app = RuntimeEnvironment.getApplication();
+        Robolectric.setupActivity(CategoryActivity.class);
+        final List<Cursor> cursors = new ArrayList<>();
+        SqlLiteDbHelper helper = new SqlLiteDbHelper(app) {
+            @Override
+            public SQLiteDatabase getReadableDatabase() {
+                return SQLiteDatabase.openDatabase(app.getDatabasePath("wpstatus.sqlite").getPath(),
+                        (db, driver, table, query) -> {
+                            Cursor cursor = new SQLiteCursor(driver, table, query);
+                            cursors.add(cursor);
+                            return cursor;
+                        }, SQLiteDatabase.OPEN_READONLY);
+            }
+        };
+        helper.openDataBase();
+        helper.GetCategory("category");
+        helper.openDataBase();
+        helper.GetMessageLIMIT("1", 0, 20, "englishstatus");
+        helper.openDataBase();
+        helper.GetMessageLIMIT("1", "tamil");
+
+        assertEquals(3, cursors.size());
+        for (Cursor cursor : cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 }

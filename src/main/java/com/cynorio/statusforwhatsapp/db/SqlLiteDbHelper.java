@@ -90,6 +90,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
                 catagoryList.setCategory(res.getString(1));
                 list.add(catagoryList);
             }
+            res.close();
         }
 
         // Closes db, not mydb, the handle returned by getReadableDatabase.
@@ -119,6 +120,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
             for (res.moveToFirst(); !res.isAfterLast(); res.moveToNext()) {
                 list.add(res.getString(0));
             }
+            res.close();
         }
         db.close();
         return list;
@@ -145,6 +147,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
             for (res.moveToFirst(); !res.isAfterLast(); res.moveToNext()) {
                 list.add(res.getString(0));
             }
+            res.close();
         }
         db.close();
         return list;
