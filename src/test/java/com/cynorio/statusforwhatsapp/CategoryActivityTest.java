@@ -49,7 +49,7 @@ public class CategoryActivityTest {
         RecyclerView rows = categoryRows(activity, 0);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView title = (TextView) rows.getChildAt(i).findViewById(R.id.tvTitle);
+            TextView title = rows.getChildAt(i).findViewById(R.id.tvTitle);
             assertSame(Utility.getInstance().getFontHindi(), title.getTypeface());
             shown.add(title.getText().toString());
         }

@@ -41,7 +41,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            ViewGroup vi = (ViewGroup) inflater.inflate(R.layout.status_item, container, false);
+            View vi = inflater.inflate(R.layout.status_item, container, false);
             ViewHolder holder = new ViewHolder();
             holder.txtstatus = vi.findViewById(R.id.txtstatus);
             holder.txtindicator = vi.findViewById(R.id.txtindicator);
@@ -53,7 +53,7 @@ public class ViewPagerAdapter extends PagerAdapter {
             holder.txtindicator.setTypeface(Utility.getInstance().getFontHindi());
 
             // Shows a 1-based position, e.g. position 0 of 25 reads "1/25".
-            holder.txtindicator.setText(String.valueOf(position + 1+"/"+total));
+            holder.txtindicator.setText(position + 1+"/"+total);
             holder.txtstatus.setText(messageList.get(position));
 
             // The pager needs the view added to the container here; returning it alone is not
@@ -75,7 +75,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         @Override
         public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
             // The page view itself is used as the key object.
-            return view == (View) object;
+            return view == object;
         }
 
         @Override

@@ -45,7 +45,7 @@ public class CustomFragment extends BaseFragment implements CategoryClickListene
     @Override
     public void init(View view) {
         activity = getActivity();
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         mInterstitialAd = new InterstitialAd(activity);
         mInterstitialAd.setAdUnitId(getString(R.string.interestial_ad_unit_id));
         // Requires a "categoryList" argument; without arguments getArguments() is null and this
